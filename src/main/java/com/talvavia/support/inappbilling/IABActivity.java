@@ -250,6 +250,7 @@ public class IABActivity extends Activity implements View.OnClickListener, Adapt
 		}
 
 		setPurchaseableItems();
+		SharedGameData.getInstance().player.packageDealsIds.add(productId);
 		SharedGameData.getInstance().player.saveUserState();
 
 	}

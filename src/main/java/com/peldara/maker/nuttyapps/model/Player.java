@@ -79,12 +79,13 @@ public class Player {
 	}
 	
 	/**
-	 * True if any one tracked list is empty, not only when all are; glassIdsList is not checked.
+	 * True if any one tracked list is empty, not only when all are; glassIdsList is not checked, nor
+	 * packageDealsIds, which stays empty until a deal is bought.
 	 */
 	public boolean isEmpty () {
 		
 		if (flavorIdsList.size() == 0 || sideOrderIdsList.size() == 0 || icingIdsList.size() == 0
-				|| addonIdsList.size() == 0 || strawIdsList.size() == 0  || packageDealsIds.size() == 0)
+				|| addonIdsList.size() == 0 || strawIdsList.size() == 0)
 			return true;
 		else
 			return false;
