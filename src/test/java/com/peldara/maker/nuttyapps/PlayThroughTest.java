@@ -29,7 +29,6 @@ import com.peldara.maker.nuttyapps.scenes.PouringScene;
 import com.talvavia.support.inappbilling.IABActivity;
 import com.talvavia.support.layers.HudLayer;
 import com.wiyun.engine.dialog.Dialog;
-import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
