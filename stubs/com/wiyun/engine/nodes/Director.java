@@ -100,6 +100,10 @@ public class Director {
 		listeners.add(listener);
 	}
 
+	public synchronized void removeLifecycleListener(IDirectorLifecycleListener listener) {
+		listeners.remove(listener);
+	}
+
 	private synchronized List<IDirectorLifecycleListener> listeners() {
 		return new ArrayList<IDirectorLifecycleListener>(listeners);
 	}

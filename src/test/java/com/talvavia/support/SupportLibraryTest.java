@@ -31,9 +31,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportLibraryTest {
@@ -103,11 +107,28 @@ public class SupportLibraryTest {
 		for (Node child : Game.scene().getChildren())
 			if (child instanceof Sprite)
 				sprites++;
-		assertTrue(sprites >= 1000);
+		assertEquals(1000, sprites);
 		System.out.println(Game.describe());
 		Game.back(activity);
 		assertNull(Game.scene());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void testScene1ShownWhileItLoadsAddsItsSpritesOnTheUiThread() throws InterruptedException {
+		Game.startGame();
+		ExecutorService worker = Executors.newSingleThreadExecutor();
+		ShadowPausedAsyncTask.overrideExecutor(worker);
+		TestScene1 scene = new TestScene1();
+		Node loadingLayer = Game.field(scene, "loadingLayer");
+		Director.getInstance().runWithScene(scene);
+		worker.shutdown();
+		assertTrue(worker.awaitTermination(60, TimeUnit.SECONDS));
+		assertEquals(1, scene.getChildren().size());
+
+		Game.idle();
+		assertEquals(1000, scene.getChildren().size());
+		assertNull(loadingLayer.getParent());
 	}
 
 	@Test

@@ -62,6 +62,8 @@ public abstract class WiEngineBaseActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The director outlives this activity, so it stops calling it here.
+		Director.getInstance().removeLifecycleListener(this);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.talvavia.support.test;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.talvavia.support.ui.BaseScene;
@@ -53,21 +54,31 @@ public class TestScene1 extends BaseScene
 	}
 
 	/**
-	 * Runs on a background thread when called through loadInBackground().
+	 * Runs on a background thread when called through loadInBackground(); the sprites are added on
+	 * the UI thread.
 	 */
 	private void setContents() 
 	{
 		Log.e(tag, "TEST SCENE SET CONTENTS STARTS");
 		// busy loops simulate slow loading work
 		for(int i =0;i< 100000000;i++);
-        for(int i=0; i< 1000; i++)
-        {
-            Sprite mSprite = Sprite.make(R.drawable.ic_launcher);
-            addChild(mSprite);
-            // Positions fall within the 480 by 800 base size set by TestActivity.
-            mSprite.setPosition(new Random().nextInt(480), new Random().nextInt(800));
-            mSprite.setScale(4);
-        }
+		// The sprites join the scene on the UI thread, where the loading overlay is shown, not on
+		// this worker thread.
+		((Activity) Director.getInstance().getContext()).runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				for(int i=0; i< 1000; i++)
+				{
+					Sprite mSprite = Sprite.make(R.drawable.ic_launcher);
+					addChild(mSprite);
+					// Positions fall within the 480 by 800 base size set by TestActivity.
+					mSprite.setPosition(new Random().nextInt(480), new Random().nextInt(800));
+					mSprite.setScale(4);
+				}
+			}
+		});
         for(int i =1000000000; --i >=0;);
         Log.e(tag, "TEST SCENE SET CONTENTS ENDS");
 	}

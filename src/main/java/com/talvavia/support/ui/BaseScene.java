@@ -166,4 +166,11 @@ public abstract class BaseScene extends Scene implements LoadingInterface
 	    IntervalAction scaleToAndCallBack = (IntervalAction)Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
 	    return scaleToAndCallBack;
     }
+	
+	/**
+	 * Target of the scale callback; it must stay public with this signature to be found by name.
+	 */
+	public void loadingScreenCallBack(boolean isLoading)
+	{
+	}
 }

@@ -48,7 +48,7 @@ public class LoaderScene extends Scene{
 	
 	/**
 	 * Each call sets the target scene class and adds a new overlay layer, which also starts a new
-	 * background load.
+	 * background load; the layer is removed when the loaded scene replaces the loader.
 	 */
 	public static LoaderScene getInstance(int backgroundImageId, int rotatoryImageId, String lodingMessage, Class<?> sceneClass)
     {
@@ -124,10 +124,6 @@ public class LoaderScene extends Scene{
 				// Creating the instance runs BaseScene's constructor, which already starts its own
 				// background load.
 				baseScene = (BaseScene)sceneClass.newInstance();
-				// Called directly here, so the scene's load steps run a second time on this worker
-				// thread.
-				baseScene.loadInBackground();
-   		 	baseScene.loadPostExecute();
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -138,7 +134,7 @@ public class LoaderScene extends Scene{
 	public void addLoadingScreen(int loadingBgResourceId, int animatingImageResourceId, 
 			String loadingMessage)
 	{
-		Layer loadingLayer = Layer.make();
+		final Layer loadingLayer = Layer.make();
 		// Z order 10, below the 100 used by BaseScene's own overlay.
 		instance.addChild(loadingLayer, 10);
 		loadingLayer.autoRelease(true);
@@ -198,6 +194,8 @@ public class LoaderScene extends Scene{
 							//This is a main to UI Thread. Tasks related to UI manipulation should be taken here.
 				    	    Director.getInstance().replaceScene(instance.baseScene);
 				    	    instance.baseScene.autoRelease(true);
+				    	    // The overlay goes once its scene is shown, so a later call adds the only one.
+				    	    instance.removeChild(loadingLayer, true);
 						}
 				 
 				} .execute();

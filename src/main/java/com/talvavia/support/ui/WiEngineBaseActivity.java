@@ -70,6 +70,8 @@ public abstract class WiEngineBaseActivity extends Activity implements Director.
 	protected void onDestroy() 
 	{
 		super.onDestroy();
+		// The director outlives this activity, so it stops calling it here.
+		Director.getInstance().removeLifecycleListener(this);
 	}
 	
     public void onSurfaceCreated() 

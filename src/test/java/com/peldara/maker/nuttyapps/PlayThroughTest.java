@@ -42,7 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayThroughTest {
@@ -78,6 +81,7 @@ public class PlayThroughTest {
 		for (String frame : new String[] { "icing_1.png", "mug_table.png", "sideorder_1.png", "straw_1.png" })
 			assertNotNull(frame, ZwoptexManager.getSpriteFrame(frame));
 		assertEquals(Arrays.asList("mug_1", "mug_2", "mug_3"), player().glassIdsList);
+		assertEquals(6, new HashSet<String>(player().flavorIdsList).size());
 		assertEquals(Arrays.asList("straw_1", "straw_2", "straw_3", "straw_4"), player().strawIdsList);
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof AdView);
@@ -287,5 +291,17 @@ public class PlayThroughTest {
 		Game.startGame();
 		assertFalse(SharedGameData.getInstance().strawsList.get(11).isLocked());
 		assertTrue(SharedGameData.getInstance().mugsList.get(9).isLocked());
+	}
+
+	@Test
+	public void aBlankOrBrokenSaveFileStartsWithTheDefaults() throws IOException {
+		for (String saved : new String[] { "", "{\"flavorIdsList\":[\"flavor_1\"" }) {
+			Game.newProcess();
+			Files.write(RuntimeEnvironment.getApplication().getFileStreamPath("playerStateMilkshakeMaker").toPath(),
+					saved.getBytes());
+			Game.startGame();
+			assertEquals(3, Game.buttons(Game.scene()).size());
+			assertEquals(Arrays.asList("mug_1", "mug_2", "mug_3"), player().glassIdsList);
+		}
 	}
 }

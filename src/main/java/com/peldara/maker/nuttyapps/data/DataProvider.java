@@ -34,7 +34,7 @@ public class DataProvider {
 		flavorList.add( new Flavor( "flavor_3", "Berry", "ing_flavor_jug_image_berry", false, 0.99f, "all_flavors_package", WYColor3B.make( 156, 0, 255 ), "button_flavor_berry" ) );
 		flavorList.add( new Flavor( "flavor_4", "Peach", "ing_flavor_jug_image_peach", false, 0.99f, "all_flavors_package", WYColor3B.make( 255, 96, 0 ), "button_flavor_peach" ) );
 		flavorList.add( new Flavor( "flavor_5", "Banana", "ing_flavor_jug_image_banana", false, 0.99f, "all_flavors_package", WYColor3B.make( 255, 251, 184 ), "button_flavor_banana" ) );
-		flavorList.add( new Flavor( "flavor_5", "Strawberry", "ing_flavor_jug_image_strawberry", false, 0.99f, "all_flavors_package", WYColor3B.make( 255, 62, 65 ), "button_flavor_strawberry" ) );
+		flavorList.add( new Flavor( "flavor_6", "Strawberry", "ing_flavor_jug_image_strawberry", false, 0.99f, "all_flavors_package", WYColor3B.make( 255, 62, 65 ), "button_flavor_strawberry" ) );
 		
 		return flavorList;
 	}

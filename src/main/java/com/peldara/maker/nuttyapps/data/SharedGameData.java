@@ -2,6 +2,7 @@ package com.peldara.maker.nuttyapps.data;
 
 import com.apsalar.sdk.Apsalar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.peldara.maker.nuttyapps.R;
 import com.peldara.maker.nuttyapps.handlers.SoundsHandler;
 import com.peldara.maker.nuttyapps.model.Addon;
@@ -175,9 +176,13 @@ public class SharedGameData
 
                     Gson gson = new Gson();
 
-                    // Replaces the whole player object; if the file is blank Gson may return null,
-                    // which would fail at the isEmpty() check below.
-                    player = gson.fromJson(json, Player.class);
+                    // Replaces the whole player object; a blank file gives null, which keeps the
+                    // earlier player.
+                    Player loadedPlayer = gson.fromJson(json, Player.class);
+                    if (loadedPlayer != null)
+                    {
+                        player = loadedPlayer;
+                    }
                 }
                 finally
                 {
@@ -188,8 +193,8 @@ public class SharedGameData
                 }
 
                 // Runs only after a successful read, so the catalogs are unlocked from the ids
-                // just loaded. On an I/O error the stack trace is printed and the player keeps its
-                // earlier value.
+                // just loaded. On an I/O or JSON error the stack trace is printed and the player
+                // keeps its earlier value.
                 loadGameState();
             }
             catch (FileNotFoundException e)
@@ -197,6 +202,10 @@ public class SharedGameData
                 e.printStackTrace();
             }
             catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+            catch (JsonSyntaxException e)
             {
                 e.printStackTrace();
             }

@@ -64,13 +64,11 @@ public class Player {
 		Gson gson = new Gson();
 		String json = gson.toJson(this);
 		
-		 FileOutputStream fos;
-		try {
-			fos = Director.getInstance().getContext().openFileOutput("playerStateMilkshakeMaker",Context.MODE_PRIVATE);
+		// The stream is closed even when the write fails.
+		try (FileOutputStream fos = Director.getInstance().getContext().openFileOutput("playerStateMilkshakeMaker",Context.MODE_PRIVATE)) {
 			// getBytes uses the platform default charset, so reading must decode with the same
 			// one.
 			fos.write(json.getBytes());
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

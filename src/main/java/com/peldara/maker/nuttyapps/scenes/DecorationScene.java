@@ -434,7 +434,7 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 
 		gridLayer.populateGrid();
 		// Slides the grid in from y=700 down to its local origin in half a second.
-		MoveTo moveStore = MoveTo.make(0.5f, 0, 700, 0, 0);
+		MoveTo moveStore = (MoveTo) MoveTo.make(0.5f, 0, 700, 0, 0).autoRelease();
 		gridLayer.runAction(moveStore);
 	}
 
@@ -444,8 +444,8 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 				.getImageResourceName();
 		SharedGameData.getInstance().player.strawUsed = SharedGameData.getInstance().strawsList
 				.get(i);
-		strawSprite.setDisplayFrame(ZwoptexManager.makeSprite(imageResource)
-				.makeFrame());
+		strawSprite.setDisplayFrame(((Sprite) ZwoptexManager.makeSprite(imageResource)
+				.autoRelease()).makeFrame());
 		Util.gridModeCurrent = 0;
 	}
 
@@ -455,8 +455,8 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 				.getImageResourceName();
 		SharedGameData.getInstance().player.icingUsed = SharedGameData.getInstance().icingsList
 				.get(i);
-		icingSprite.setDisplayFrame(ZwoptexManager.makeSprite(imageResource)
-				.makeFrame());
+		icingSprite.setDisplayFrame(((Sprite) ZwoptexManager.makeSprite(imageResource)
+				.autoRelease()).makeFrame());
 
 		// Placed again because the new frame's height may differ, and the y offset depends on it.
 		icingSprite.setPosition(
@@ -516,9 +516,9 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 			SharedGameData.getInstance().player.usedSideOrdersList
 					.remove(SharedGameData.getInstance().player.usedSideOrdersList.size() - 1);
 			SharedGameData.getInstance().player.usedSideOrdersList.add(sideOrderItem);
-			sideOrderSprite.setDisplayFrame(ZwoptexManager.makeSprite(SharedGameData.getInstance().player.usedSideOrdersList
+			sideOrderSprite.setDisplayFrame(((Sprite) ZwoptexManager.makeSprite(SharedGameData.getInstance().player.usedSideOrdersList
 					.get(SharedGameData.getInstance().player.usedSideOrdersList.size() - 1)
-					.getImageResourceName()).makeFrame());
+					.getImageResourceName()).autoRelease()).makeFrame());
 		}
 	}
 

@@ -54,7 +54,14 @@ public class MainScene extends BaseMainScene {
 
 		startAdsServices();
 
-		setContents();
+		// The sprites and buttons join the scene on the UI thread, not on this worker thread.
+		((Activity) Director.getInstance().getContext()).runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				setContents();
+			}
+		});
 
 	}
 

@@ -345,7 +345,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		 
 		 // Only the inner flavorSprite sequence ends with the callback; both loops last the same
 		 // 10 seconds.
-		 CallFunc callfunc = (CallFunc) CallFunc.make(this, "onMixingActionEnd");
+		 CallFunc callfunc = (CallFunc) CallFunc.make(this, "onMixingActionEnd").autoRelease();
 		 IntervalAction sequenceAction = (IntervalAction) Sequence.make(action2, callfunc).autoRelease();
 		 
 		 flavorSprite.runAction(sequenceAction);

@@ -192,6 +192,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 		Sprite flavorSprite  = Sprite.make(newImageResourceId);
 		// The temporary sprite is only a source for the frame; mugSprite keeps its position.
 		mugSprite.setDisplayFrame(flavorSprite.makeFrame());
+		flavorSprite.autoRelease(true);
 		mugSprite.setVisible(true);		
 	}
 	
@@ -227,7 +228,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 		gridLayer.populateGrid();
 		
 		// Grid slides in from y 700 to 0 over 0.5 s.
-		MoveTo moveStore = MoveTo.make(0.5f, 0, 700, 0, 0);
+		MoveTo moveStore = (MoveTo) MoveTo.make(0.5f, 0, 700, 0, 0).autoRelease();
 		gridLayer.runAction(moveStore);
 	}
 	
