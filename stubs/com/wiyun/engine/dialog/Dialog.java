@@ -18,7 +18,7 @@ public class Dialog extends Layer {
 	private final List<Button> buttons = new ArrayList<Button>();
 	private int backKeyButtonIndex = -1;
 
-	public static Dialog make_3() {
+	public static Dialog make() {
 		return new Dialog();
 	}
 

@@ -188,7 +188,7 @@ public abstract class BaseMainScene extends BaseScene {
 		noLabel.autoRelease(true);
  
 		// Creating dialog and setting it to pop out
-		Dialog dialog = Dialog.make_3();
+		Dialog dialog = Dialog.make();
 		dialog.setTitle(titleLabel);
 		float left = 110f;
 		float right = 40f;

@@ -82,7 +82,7 @@ public class AddIngredientsScene extends BaseScene implements
 	protected boolean onBackButton() {
 		// Back always returns to a new FlavorSelectionScene, sliding in from the left.
 		Director.getInstance().replaceScene(
-				(TransitionScene) (LeftPushInTransition.make_2(0.5f,
+				(TransitionScene) (LeftPushInTransition.make(0.5f,
 						new FlavorSelectionScene())).autoRelease());
 		return super.onBackButton();
 	}
@@ -339,7 +339,7 @@ public class AddIngredientsScene extends BaseScene implements
 
 		// Replace Current Scene With Mix Ingredients Scene
 		Director.getInstance().replaceScene(
-				(TransitionScene) (RightPushInTransition.make_2(0.5f,
+				(TransitionScene) (RightPushInTransition.make(0.5f,
 						new MixIngredientsScene())).autoRelease());
 	}
 

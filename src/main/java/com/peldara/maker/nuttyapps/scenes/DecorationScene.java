@@ -92,7 +92,7 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 	protected boolean onBackButton() {
 		Director.getInstance()
 				.replaceScene(
-						(TransitionScene) LeftPushInTransition.make_2(0.5f, new PouringScene())
+						(TransitionScene) LeftPushInTransition.make(0.5f, new PouringScene())
 								.autoRelease());
 		return super.onBackButton();
 	}
@@ -333,7 +333,7 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 		SharedGameData.getInstance().soundsHandler.playButtonClickSound();
 		Director.getInstance()
 				.replaceScene(
-						(TransitionScene) RightPushInTransition.make_2(0.5f, new EndGameScene())
+						(TransitionScene) RightPushInTransition.make(0.5f, new EndGameScene())
 								.autoRelease());
 	}
 

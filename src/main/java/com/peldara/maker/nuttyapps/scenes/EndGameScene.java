@@ -106,7 +106,7 @@ public class EndGameScene extends BaseScene{
 	protected boolean onBackButton() {
 		// Going back always builds a new DecorationScene. The current scene is not popped back to
 		// an earlier instance.
-		Director.getInstance().replaceScene((TransitionScene)LeftPushInTransition.make_2(0.5f, new DecorationScene()).autoRelease());
+		Director.getInstance().replaceScene((TransitionScene)LeftPushInTransition.make(0.5f, new DecorationScene()).autoRelease());
 		return super.onBackButton();
 	}
 	
@@ -387,7 +387,7 @@ public class EndGameScene extends BaseScene{
 		SharedGameData.getInstance().soundsHandler.playButtonClickSound();
 		// The main menu button pops this scene, while the back button replaces it. These two exits
 		// lead to different scenes.
-		Director.getInstance().popSceneWithTransition((TransitionScene)LeftPushInTransition.make_2(0.5f, null).autoRelease());
+		Director.getInstance().popSceneWithTransition((TransitionScene)LeftPushInTransition.make(0.5f, null).autoRelease());
 	}
 	public void autoScreenShot(){
 		takeScreenShot();

@@ -46,7 +46,7 @@ public class FlavorSelectionScene extends BaseScene {
 		// Pops back to the scene that pushed this one. MainScene pushes it, so the pop returns to
 		// the main menu, sliding in from the left to mirror the forward transition.
 		Director.getInstance().popSceneWithTransition(
-				(TransitionScene) LeftPushInTransition.make_2(0.5f, null).autoRelease());
+				(TransitionScene) LeftPushInTransition.make(0.5f, null).autoRelease());
 
 		return super.onBackButton();
 	}
@@ -239,7 +239,7 @@ public class FlavorSelectionScene extends BaseScene {
 	 */
 	private void moveToNextscene() {
 		Director.getInstance().replaceScene(
-				(TransitionScene) RightPushInTransition.make_2(0.5f, new AddIngredientsScene()).autoRelease());
+				(TransitionScene) RightPushInTransition.make(0.5f, new AddIngredientsScene()).autoRelease());
 	}
 
 }

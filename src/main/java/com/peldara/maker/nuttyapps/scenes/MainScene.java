@@ -182,7 +182,7 @@ public class MainScene extends BaseMainScene {
 
 		// pushScene keeps this menu on the stack, so FlavorSelectionScene can pop back to it.
 		Director.getInstance().pushScene(
-				(TransitionScene) RightPushInTransition.make_2(0.5f, new FlavorSelectionScene()).autoRelease());
+				(TransitionScene) RightPushInTransition.make(0.5f, new FlavorSelectionScene()).autoRelease());
 
 	}
 

@@ -74,7 +74,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		// Back works only while the HUD is enabled, so it is ignored while mixing runs; super is
 		// still called either way.
 		if(hudLayer.isEnabled())
-			Director.getInstance().replaceScene((TransitionScene)LeftPushInTransition.make_2(0.5f, new AddIngredientsScene()).autoRelease());
+			Director.getInstance().replaceScene((TransitionScene)LeftPushInTransition.make(0.5f, new AddIngredientsScene()).autoRelease());
 			
 		return super.onBackButton();
 	}
@@ -253,7 +253,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 	public void onSoftNextButtonClicked() 
 	{
 		SharedGameData.getInstance().soundsHandler.playButtonClickSound();
-		Director.getInstance().replaceScene((TransitionScene)RightPushInTransition.make_2(0.5f, new MugSelectionScene()).autoRelease());
+		Director.getInstance().replaceScene((TransitionScene)RightPushInTransition.make(0.5f, new MugSelectionScene()).autoRelease());
 	}
 	
 	

@@ -59,7 +59,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 	@Override
 	protected boolean onBackButton() 
 	{
-		Director.getInstance().replaceScene((TransitionScene)LeftPushInTransition.make_2(0.5f, new MixIngredientsScene()).autoRelease());
+		Director.getInstance().replaceScene((TransitionScene)LeftPushInTransition.make(0.5f, new MixIngredientsScene()).autoRelease());
 			
 		return super.onBackButton();
 	}
@@ -175,7 +175,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 	public void onSoftNextButtonClicked() 
 	{
 		SharedGameData.getInstance().soundsHandler.playButtonClickSound();		
-		Director.getInstance().replaceScene((TransitionScene)RightPushInTransition.make_2(0.5f, new PouringScene()).autoRelease());
+		Director.getInstance().replaceScene((TransitionScene)RightPushInTransition.make(0.5f, new PouringScene()).autoRelease());
 	}	
 	
 	public void onMugsButtonClicked()

@@ -41,7 +41,7 @@ public class PouringScene extends BaseMugScene {
 	@Override
 	protected boolean onBackButton() {
 		Director.getInstance().replaceScene(
-				(TransitionScene) LeftPushInTransition.make_2(0.5f, new MugSelectionScene()).autoRelease());
+				(TransitionScene) LeftPushInTransition.make(0.5f, new MugSelectionScene()).autoRelease());
 		return super.onBackButton();
 	}
 
@@ -108,6 +108,6 @@ public class PouringScene extends BaseMugScene {
 	public void onSoftNextButtonClicked() {
 		SharedGameData.getInstance().soundsHandler.playButtonClickSound();
 		Director.getInstance().replaceScene(
-				(TransitionScene) RightPushInTransition.make_2(0.5f, new DecorationScene()).autoRelease());
+				(TransitionScene) RightPushInTransition.make(0.5f, new DecorationScene()).autoRelease());
 	}
 }
