@@ -117,7 +117,7 @@ public class MainActivity extends WiEngineBaseActivity {
 	public void onDirectorScreenCaptured(String path) { }
 
 	@Override
-	public void onSurfaceChanged(int height, int width) {
+	public void onSurfaceChanged(int width, int height) {
 		// The surface can change more than once, such as on rotation or resume; mStarted makes
 		// sure the first scene is started only once.
 		if (!mStarted) {

@@ -24,9 +24,9 @@ public class TestScene1 extends BaseScene
     {
             autoRelease(true);
     }
-    public TestScene1(int backgroundImageId, int rotatoryImageId, String lodingMessage)
+    public TestScene1(int backgroundImageId, int rotatoryImageId, String loadingMessage)
     {
-    	super(backgroundImageId, rotatoryImageId, lodingMessage);
+    	super(backgroundImageId, rotatoryImageId, loadingMessage);
     	autoRelease(true);
     }
 

@@ -43,12 +43,12 @@ public abstract class BaseScene extends Scene implements LoadingInterface
 		autoRelease(true);
 	}
 	
-	public BaseScene(int backgroundImageId, int rotatoryImageId, String lodingMessage)
+	public BaseScene(int backgroundImageId, int rotatoryImageId, String loadingMessage)
 	{
 		super();
 		this.loadingBgResourceId = backgroundImageId;
 		this.animatingImageResourceId = rotatoryImageId;
-		this.loadingMessage = lodingMessage;
+		this.loadingMessage = loadingMessage;
 		// The window size is read before load() because addLoadingScreen() centres its sprites
 		// with it.
 		wySize = Director.getInstance().getWindowSize();

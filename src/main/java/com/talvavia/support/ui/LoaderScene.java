@@ -50,14 +50,14 @@ public class LoaderScene extends Scene{
 	 * Each call sets the target scene class and adds a new overlay layer, which also starts a new
 	 * background load; the layer is removed when the loaded scene replaces the loader.
 	 */
-	public static LoaderScene getInstance(int backgroundImageId, int rotatoryImageId, String lodingMessage, Class<?> sceneClass)
+	public static LoaderScene getInstance(int backgroundImageId, int rotatoryImageId, String loadingMessage, Class<?> sceneClass)
     {
 		if(instance == null)
 		{
 			instance = new LoaderScene();
 		}
 		instance.sceneClass = sceneClass;
-        instance.addLoadingScreen(backgroundImageId, rotatoryImageId, lodingMessage);
+        instance.addLoadingScreen(backgroundImageId, rotatoryImageId, loadingMessage);
 		return instance;
     }
 	

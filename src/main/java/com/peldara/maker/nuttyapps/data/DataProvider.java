@@ -69,22 +69,22 @@ public class DataProvider {
 	 */
 	public static ArrayList<Icing> getIcingsData()
 	{
-		ArrayList<Icing> mugList = new ArrayList<Icing>();
+		ArrayList<Icing> icingList = new ArrayList<Icing>();
 		
-		mugList.add( new Icing( "icing_1", "Icing", "icing_1", false, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_2", "Icing", "icing_2", false, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_3", "Icing", "icing_3", false, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_4", "Icing", "icing_4", false, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_5", "Icing", "icing_5", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_6", "Icing", "icing_6", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_7", "Icing", "icing_7", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_8", "Icing", "icing_8", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_9", "Icing", "icing_9", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_10", "Icing", "icing_10", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_11", "Icing", "icing_11", true, 0.99f, 0.35f, "all_icings_package" ) );
-		mugList.add( new Icing( "icing_12", "Icing", "icing_12", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_1", "Icing", "icing_1", false, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_2", "Icing", "icing_2", false, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_3", "Icing", "icing_3", false, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_4", "Icing", "icing_4", false, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_5", "Icing", "icing_5", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_6", "Icing", "icing_6", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_7", "Icing", "icing_7", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_8", "Icing", "icing_8", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_9", "Icing", "icing_9", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_10", "Icing", "icing_10", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_11", "Icing", "icing_11", true, 0.99f, 0.35f, "all_icings_package" ) );
+		icingList.add( new Icing( "icing_12", "Icing", "icing_12", true, 0.99f, 0.35f, "all_icings_package" ) );
 		
-		return mugList;
+		return icingList;
 	}
 	
 	/**
@@ -94,26 +94,26 @@ public class DataProvider {
 	 */
 	public static ArrayList<SideOrder> getSideOrdersData()
 	{
-		ArrayList<SideOrder> mugList = new ArrayList<SideOrder>();
+		ArrayList<SideOrder> sideOrderList = new ArrayList<SideOrder>();
 		
-		mugList.add( new SideOrder( "sideorder_1", "Side Order", "sideorder_1", false, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_2", "Side Order", "sideorder_2", false, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_3", "Side Order", "sideorder_3", false, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_4", "Side Order", "sideorder_4", false, 0.99f, 0.4f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_5", "Side Order", "sideorder_5", false, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_6", "Side Order", "sideorder_6", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_7", "Side Order", "sideorder_7", true, 0.99f, 0.4f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_8", "Side Order", "sideorder_8", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_9", "Side Order", "sideorder_9", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_10", "Side Order", "sideorder_10", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_11", "Side Order", "sideorder_11", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_12", "Side Order", "sideorder_12", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_13", "Side Order", "sideorder_13", true, 0.99f, 0.4f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_14", "Side Order", "sideorder_14", true, 0.99f, 0.3f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_15", "Side Order", "sideorder_15", true, 0.99f, 0.5f, "all_sideorders_package" ) );
-		mugList.add( new SideOrder( "sideorder_16", "Side Order", "sideorder_16", true, 0.99f, 0.3f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_1", "Side Order", "sideorder_1", false, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_2", "Side Order", "sideorder_2", false, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_3", "Side Order", "sideorder_3", false, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_4", "Side Order", "sideorder_4", false, 0.99f, 0.4f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_5", "Side Order", "sideorder_5", false, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_6", "Side Order", "sideorder_6", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_7", "Side Order", "sideorder_7", true, 0.99f, 0.4f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_8", "Side Order", "sideorder_8", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_9", "Side Order", "sideorder_9", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_10", "Side Order", "sideorder_10", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_11", "Side Order", "sideorder_11", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_12", "Side Order", "sideorder_12", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_13", "Side Order", "sideorder_13", true, 0.99f, 0.4f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_14", "Side Order", "sideorder_14", true, 0.99f, 0.3f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_15", "Side Order", "sideorder_15", true, 0.99f, 0.5f, "all_sideorders_package" ) );
+		sideOrderList.add( new SideOrder( "sideorder_16", "Side Order", "sideorder_16", true, 0.99f, 0.3f, "all_sideorders_package" ) );
 		
-		return mugList;
+		return sideOrderList;
 	}
 	
 	/**
@@ -122,23 +122,23 @@ public class DataProvider {
 	 */
 	public static ArrayList<Addon> getAddonsData()
 	{
-		ArrayList<Addon> mugList = new ArrayList<Addon>();
+		ArrayList<Addon> addonList = new ArrayList<Addon>();
 		
-		mugList.add( new Addon( "addon_1", "ADDON", "addon_1", false, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_2", "ADDON", "addon_2", false, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_3", "ADDON", "addon_3", false, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_4", "ADDON", "addon_4", false, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_5", "ADDON", "addon_5", true, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_6", "ADDON", "addon_6", true, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_7", "ADDON", "addon_7", true, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_8", "ADDON", "addon_8", true, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_9", "ADDON", "addon_9", true, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_10", "ADDON", "addon_10", true, 0.99f, 0.5f, "all_addons_package" ) );
-		mugList.add( new Addon( "addon_11", "ADDON", "addon_11", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_1", "ADDON", "addon_1", false, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_2", "ADDON", "addon_2", false, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_3", "ADDON", "addon_3", false, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_4", "ADDON", "addon_4", false, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_5", "ADDON", "addon_5", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_6", "ADDON", "addon_6", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_7", "ADDON", "addon_7", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_8", "ADDON", "addon_8", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_9", "ADDON", "addon_9", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_10", "ADDON", "addon_10", true, 0.99f, 0.5f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_11", "ADDON", "addon_11", true, 0.99f, 0.5f, "all_addons_package" ) );
 		// Only addon_12 uses 1.0f here. Every other addon uses 0.5f.
-		mugList.add( new Addon( "addon_12", "ADDON", "addon_12", true, 0.99f, 1.0f, "all_addons_package" ) );
+		addonList.add( new Addon( "addon_12", "ADDON", "addon_12", true, 0.99f, 1.0f, "all_addons_package" ) );
 		
-		return mugList;
+		return addonList;
 	}
 	
 	/**
@@ -148,22 +148,22 @@ public class DataProvider {
 	 */
 	public static ArrayList<Straw> getStrawsList()
 	{
-		ArrayList<Straw> mugList = new ArrayList<Straw>();
+		ArrayList<Straw> strawList = new ArrayList<Straw>();
 		
-		mugList.add( new Straw( "straw_1", "Straw", "straw_1", false, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_2", "Straw", "straw_2", false, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_3", "Straw", "straw_3", false, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_4", "Straw", "straw_4", false, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_5", "Straw", "straw_5", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_6", "Straw", "straw_6", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_7", "Straw", "straw_7", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_8", "Straw", "straw_8", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_9", "Straw", "straw_9", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_10", "Straw", "straw_10", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_11", "Straw", "straw_11", true, 0.99f, "all_straws_package" ) );
-		mugList.add( new Straw( "straw_12", "Straw", "straw_12", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_1", "Straw", "straw_1", false, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_2", "Straw", "straw_2", false, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_3", "Straw", "straw_3", false, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_4", "Straw", "straw_4", false, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_5", "Straw", "straw_5", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_6", "Straw", "straw_6", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_7", "Straw", "straw_7", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_8", "Straw", "straw_8", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_9", "Straw", "straw_9", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_10", "Straw", "straw_10", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_11", "Straw", "straw_11", true, 0.99f, "all_straws_package" ) );
+		strawList.add( new Straw( "straw_12", "Straw", "straw_12", true, 0.99f, "all_straws_package" ) );
 		
-		return mugList;
+		return strawList;
 	}
 	
 	/**

@@ -52,10 +52,10 @@ public class GridLayer extends Layer {
 
         // Moves the layer from (0,0) to (0,700) over half a second, sliding it up before it is
         // removed.
-        MoveTo moveStore = MoveTo.make(0.5f, 0, 0, 0, 700);
+        MoveTo slideOut = MoveTo.make(0.5f, 0, 0, 0, 700);
         CallFunc moveClose = CallFunc.make(this, "removeGridView");
         // The sequence keeps removal from happening until the move has finished.
-        Sequence closeSeq = Sequence.make(moveStore, moveClose);
+        Sequence closeSeq = Sequence.make(slideOut, moveClose);
         runAction(closeSeq);
     }
 
@@ -85,13 +85,13 @@ public class GridLayer extends Layer {
 
     /**
      * Lays items out three per shelf. Each shelf is 130 units lower than the last, starting at y =
-     * -130. Within a shelf, x = 115 * row, with row at 0.85, 1.85 and 2.85, giving about 97.75,
+     * -130. Within a shelf, x = 115 * column, with column at 0.85, 1.85 and 2.85, giving about 97.75,
      * 212.75 and 327.75. An empty list adds nothing, and a mode outside 1 to 5 leaves the grid
      * unchanged.
      */
     public void populateGrid() {
 
-        float row = 0.0f;   // horizontal slot multiplier within the current shelf (three items per shelf)
+        float column = 0.0f;   // horizontal slot multiplier within the current shelf (three items per shelf)
         int y = 0;
         boolean isFirstInRow;
         int repeatCount = 0;
@@ -106,10 +106,10 @@ public class GridLayer extends Layer {
                     // slot.
                     if (repeatCount % 3 == 0) {
                         y -= 130;
-                        row = 0.85f;
+                        column = 0.85f;
                         isFirstInRow = true;
                     } else {
-                        row++;
+                        column++;
                         isFirstInRow = false;
                     }
 
@@ -134,7 +134,7 @@ public class GridLayer extends Layer {
                     s.scale(0.2f);
                     // The same scale is passed along with the item's lock state and id so GridView
                     // can build the tappable cell.
-                    Button mugsButton = gridView.getScrollItem(WYPoint.make(115 * row, y), s, SharedGameData.getInstance().mugsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().mugsList.get(repeatCount - 1).getId(), 0.2f);
+                    Button mugsButton = gridView.getScrollItem(WYPoint.make(115 * column, y), s, SharedGameData.getInstance().mugsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().mugsList.get(repeatCount - 1).getId(), 0.2f);
                     gridView.addScrollableChild(mugsButton);
                 }
                 break;
@@ -144,10 +144,10 @@ public class GridLayer extends Layer {
 
                     if (repeatCount % 3 == 0) {
                         y -= 130;
-                        row = 0.85f;
+                        column = 0.85f;
                         isFirstInRow = true;
                     } else {
-                        row++;
+                        column++;
                         isFirstInRow = false;
                     }
 
@@ -165,7 +165,7 @@ public class GridLayer extends Layer {
                     Sprite s = ZwoptexManager.makeSprite(SharedGameData.getInstance().addonsList.get(repeatCount - 1).getImageResourceName());
                     float scale = SharedGameData.getInstance().addonsList.get(repeatCount - 1).getScaleValue();
                     s.scale(scale);
-                    Button addonsButton = gridView.getScrollItem(WYPoint.make(115 * row, y), s, SharedGameData.getInstance().addonsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().addonsList.get(repeatCount - 1).getId(), scale);
+                    Button addonsButton = gridView.getScrollItem(WYPoint.make(115 * column, y), s, SharedGameData.getInstance().addonsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().addonsList.get(repeatCount - 1).getId(), scale);
                     gridView.addScrollableChild(addonsButton);
 
                 }
@@ -176,10 +176,10 @@ public class GridLayer extends Layer {
 
                     if (repeatCount % 3 == 0) {
                         y -= 130;
-                        row = 0.85f;
+                        column = 0.85f;
                         isFirstInRow = true;
                     } else {
-                        row++;
+                        column++;
                         isFirstInRow = false;
                     }
 
@@ -196,8 +196,8 @@ public class GridLayer extends Layer {
                     Sprite s = ZwoptexManager.makeSprite(SharedGameData.getInstance().icingsList.get(repeatCount - 1).getImageResourceName());
                     float scale = SharedGameData.getInstance().icingsList.get(repeatCount - 1).getScaleValue();
                     s.scale(scale);
-                    Button IcingsButton = gridView.getScrollItem(WYPoint.make(115 * row, y), s, SharedGameData.getInstance().icingsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().icingsList.get(repeatCount - 1).getId(), scale);
-                    gridView.addScrollableChild(IcingsButton);
+                    Button icingsButton = gridView.getScrollItem(WYPoint.make(115 * column, y), s, SharedGameData.getInstance().icingsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().icingsList.get(repeatCount - 1).getId(), scale);
+                    gridView.addScrollableChild(icingsButton);
 
                 }
                 break;
@@ -207,10 +207,10 @@ public class GridLayer extends Layer {
 
                     if (repeatCount % 3 == 0) {
                         y -= 130;
-                        row = 0.85f;
+                        column = 0.85f;
                         isFirstInRow = true;
                     } else {
-                        row++;
+                        column++;
                         isFirstInRow = false;
                     }
 
@@ -227,7 +227,7 @@ public class GridLayer extends Layer {
                     Sprite s = ZwoptexManager.makeSprite(SharedGameData.getInstance().sideOrdersList.get(repeatCount - 1).getImageResourceName());
                     float scale = SharedGameData.getInstance().sideOrdersList.get(repeatCount - 1).getScaleValue();
                     s.scale(scale);
-                    Button sideOrdersButton = gridView.getScrollItem(WYPoint.make(115 * row, y), s, SharedGameData.getInstance().sideOrdersList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().sideOrdersList.get(repeatCount - 1).getId(), scale);
+                    Button sideOrdersButton = gridView.getScrollItem(WYPoint.make(115 * column, y), s, SharedGameData.getInstance().sideOrdersList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().sideOrdersList.get(repeatCount - 1).getId(), scale);
                     gridView.addScrollableChild(sideOrdersButton);
                 }
                 break;
@@ -237,10 +237,10 @@ public class GridLayer extends Layer {
 
                     if (repeatCount % 3 == 0) {
                         y -= 130;
-                        row = 0.85f;
+                        column = 0.85f;
                         isFirstInRow = true;
                     } else {
-                        row++;
+                        column++;
                         isFirstInRow = false;
                     }
 
@@ -258,7 +258,7 @@ public class GridLayer extends Layer {
                     // Straws load by name like the other lists but use a fixed 0.2 scale.
                     float scale = 0.2f;
                     s.scale(scale);
-                    Button strawsButton = gridView.getScrollItem(WYPoint.make(115 * row, y), s, SharedGameData.getInstance().strawsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().strawsList.get(repeatCount - 1).getId(), scale);
+                    Button strawsButton = gridView.getScrollItem(WYPoint.make(115 * column, y), s, SharedGameData.getInstance().strawsList.get(repeatCount - 1).isLocked(), SharedGameData.getInstance().strawsList.get(repeatCount - 1).getId(), scale);
                     gridView.addScrollableChild(strawsButton);
                 }
                 break;

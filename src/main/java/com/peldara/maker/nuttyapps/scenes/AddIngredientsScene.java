@@ -431,17 +431,17 @@ public class AddIngredientsScene extends BaseScene implements
 		} else if (isIcecreamAdded && !isSugarAdded
 				&& sugarShelfSprite.getBoundingBoxRelativeToWorld().containsPoint(locPoint)) {
 			
-			CallFunc iceCallFunc = CallFunc.make(this,
+			CallFunc sugarCallFunc = CallFunc.make(this,
 					"onSugarActionEnded");
 
 			// Sugar slides straight to the jug instead of jumping.
-			MoveTo iceMoveTo = MoveTo.make(0.5f,
+			MoveTo sugarMoveTo = MoveTo.make(0.5f,
 					sugarShelfSprite.getPositionX(),
 					sugarShelfSprite.getPositionY(),
 					flavorJugSprite.getPositionX(), jugSprite.getPositionY());
 
-			Sequence iceSequence = Sequence.make(iceMoveTo, iceCallFunc);
-			sugarShelfSprite.runAction(iceSequence);
+			Sequence sugarSequence = Sequence.make(sugarMoveTo, sugarCallFunc);
+			sugarShelfSprite.runAction(sugarSequence);
 		}
 
 		// Always claims the touch, even when no ingredient was hit.

@@ -223,11 +223,11 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 						purchaseItem(SharedGameData.getInstance().addonsList.get(i)
 								.getPackageId());
 					} else {
-						JSONObject wallPaperObject = new JSONObject();
+						JSONObject apsalarProperties = new JSONObject();
 						try {
 							// Sent 1-based, so the first add-on is reported as 1.
-							wallPaperObject.put("addon >", i + 1);
-							Apsalar.event("addon >", wallPaperObject);
+							apsalarProperties.put("addon >", i + 1);
+							Apsalar.event("addon >", apsalarProperties);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -249,10 +249,10 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 								SharedGameData.getInstance().player.icingUsed = SharedGameData
 										.getInstance().icingsList.get(i);
 						
-						JSONObject wallPaperObject = new JSONObject();
+						JSONObject apsalarProperties = new JSONObject();
 						try {
-							wallPaperObject.put("icing >", i + 1);
-							Apsalar.event("icing >", wallPaperObject);
+							apsalarProperties.put("icing >", i + 1);
+							Apsalar.event("icing >", apsalarProperties);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -270,10 +270,10 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 						purchaseItem(SharedGameData.getInstance()
 								.sideOrdersList.get(i).getPackageId());
 					} else {
-						JSONObject fillingObject = new JSONObject();
+						JSONObject apsalarProperties = new JSONObject();
 						try {
-							fillingObject.put("sideorder >", i + 1);
-							Apsalar.event("sideorder >", fillingObject);
+							apsalarProperties.put("sideorder >", i + 1);
+							Apsalar.event("sideorder >", apsalarProperties);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -295,10 +295,10 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 						SharedGameData.getInstance().player.strawUsed = SharedGameData
 								.getInstance().strawsList.get(i);
 						
-						JSONObject fillingObject = new JSONObject();
+						JSONObject apsalarProperties = new JSONObject();
 						try {
-							fillingObject.put("straw >", i + 1);
-							Apsalar.event("straw >", fillingObject);
+							apsalarProperties.put("straw >", i + 1);
+							Apsalar.event("straw >", apsalarProperties);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -434,8 +434,8 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 
 		gridLayer.populateGrid();
 		// Slides the grid in from y=700 down to its local origin in half a second.
-		MoveTo moveStore = (MoveTo) MoveTo.make(0.5f, 0, 700, 0, 0).autoRelease();
-		gridLayer.runAction(moveStore);
+		MoveTo slideIn = (MoveTo) MoveTo.make(0.5f, 0, 700, 0, 0).autoRelease();
+		gridLayer.runAction(slideIn);
 	}
 
 	// replace straw

@@ -105,20 +105,20 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		hudLayer.setZOrder(25);
 		bringToFront(hudLayer);
 		
-		Sprite actualBase =  ZwoptexManager.makeSprite("shelf_cupboard.png");
-		actualBase.setPosition (actualBase.getWidth()/2, wySize.height - actualBase.getHeight()/2);
-		addChild(actualBase);		
-		actualBase.autoRelease(true);
+		Sprite shelfCupboardSprite =  ZwoptexManager.makeSprite("shelf_cupboard.png");
+		shelfCupboardSprite.setPosition (shelfCupboardSprite.getWidth()/2, wySize.height - shelfCupboardSprite.getHeight()/2);
+		addChild(shelfCupboardSprite);		
+		shelfCupboardSprite.autoRelease(true);
 		
 		Sprite shelfSprite =  ZwoptexManager.makeSprite("base_shelf.png");
 		shelfSprite.setPosition (wySize.width/2, shelfSprite.getHeight()/2);
 		addChild(shelfSprite);		
 		shelfSprite.autoRelease(true);
 		
-		Sprite shelfSprite2 =  ZwoptexManager.makeSprite("mixing_ing_shelf.png");
-		shelfSprite2.setPosition (wySize.width - shelfSprite2.getWidth()/(float)1.9, wySize.height - shelfSprite2.getHeight()/(float)1.8);
-		addChild(shelfSprite2);	
-		shelfSprite2.autoRelease(true);
+		Sprite mixingShelfSprite =  ZwoptexManager.makeSprite("mixing_ing_shelf.png");
+		mixingShelfSprite.setPosition (wySize.width - mixingShelfSprite.getWidth()/(float)1.9, wySize.height - mixingShelfSprite.getHeight()/(float)1.8);
+		addChild(mixingShelfSprite);	
+		mixingShelfSprite.autoRelease(true);
 		
 		
 		ingMachineBaseSprite = ZwoptexManager.makeSprite("mixing_machine_base.png");
@@ -307,23 +307,23 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		flavorWhiteSprite.autoRelease(true);
 		
 		Animation whiteMixingAnim;
-		Animate action1;		
-		Repeat action2;
+		Animate mixAnimate;		
+		Repeat mixRepeat;
 		whiteMixingAnim = (Animation) new Animation(0).autoRelease();		
 		
 		
 		int i=1;
 		for(i=1; i<=5; i++)
 		{
-			SpriteFrame temp = ZwoptexManager.getSpriteFrame("ing_mix_animation_white" + i + ".png");
-			temp.setDuration(0.1f);
-			whiteMixingAnim.addFrame(temp); 
+			SpriteFrame frame = ZwoptexManager.getSpriteFrame("ing_mix_animation_white" + i + ".png");
+			frame.setDuration(0.1f);
+			whiteMixingAnim.addFrame(frame); 
 		}
 		
-		 action1 = (Animate) Animate.make(whiteMixingAnim).autoRelease();		
+		 mixAnimate = (Animate) Animate.make(whiteMixingAnim).autoRelease();		
 		 // 5 frames of 0.1 s repeated 20 times gives about 10 seconds of animation.
-		 action2 =(Repeat) Repeat.make(action1, 20).autoRelease();
-		 flavorWhiteSprite.runAction(action2);		 
+		 mixRepeat =(Repeat) Repeat.make(mixAnimate, 20).autoRelease();
+		 flavorWhiteSprite.runAction(mixRepeat);		 
 		 		
 		 Sprite flavorSprite = ZwoptexManager.makeSprite("ing_mix_animation1.png");		
 		 flavorSprite.setPosition(flavorWhiteSprite.getWidth()/2, flavorWhiteSprite.getHeight()/2);
@@ -335,18 +335,18 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		 
 		 for(i=1; i<=5; i++)
 			{
-				SpriteFrame temp = ZwoptexManager.getSpriteFrame("ing_mix_animation" + i + ".png");
-				temp.setDuration(0.1f);
-				mixAnim.addFrame(temp); 
+				SpriteFrame frame = ZwoptexManager.getSpriteFrame("ing_mix_animation" + i + ".png");
+				frame.setDuration(0.1f);
+				mixAnim.addFrame(frame); 
 			}
 		 
-		 action1 = (Animate) Animate.make(mixAnim).autoRelease();		
-		 action2 =(Repeat) Repeat.make(action1, 20).autoRelease();		
+		 mixAnimate = (Animate) Animate.make(mixAnim).autoRelease();		
+		 mixRepeat =(Repeat) Repeat.make(mixAnimate, 20).autoRelease();		
 		 
 		 // Only the inner flavorSprite sequence ends with the callback; both loops last the same
 		 // 10 seconds.
 		 CallFunc callfunc = (CallFunc) CallFunc.make(this, "onMixingActionEnd").autoRelease();
-		 IntervalAction sequenceAction = (IntervalAction) Sequence.make(action2, callfunc).autoRelease();
+		 IntervalAction sequenceAction = (IntervalAction) Sequence.make(mixRepeat, callfunc).autoRelease();
 		 
 		 flavorSprite.runAction(sequenceAction);
 		 

@@ -189,10 +189,10 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 	private void replaceMug(int position)
 	{		
 		int newImageResourceId = SharedGameData.getInstance().mugsList.get(position).getImageResourceId();
-		Sprite flavorSprite  = Sprite.make(newImageResourceId);
+		Sprite newMugSprite  = Sprite.make(newImageResourceId);
 		// The temporary sprite is only a source for the frame; mugSprite keeps its position.
-		mugSprite.setDisplayFrame(flavorSprite.makeFrame());
-		flavorSprite.autoRelease(true);
+		mugSprite.setDisplayFrame(newMugSprite.makeFrame());
+		newMugSprite.autoRelease(true);
 		mugSprite.setVisible(true);		
 	}
 	
@@ -228,8 +228,8 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 		gridLayer.populateGrid();
 		
 		// Grid slides in from y 700 to 0 over 0.5 s.
-		MoveTo moveStore = (MoveTo) MoveTo.make(0.5f, 0, 700, 0, 0).autoRelease();
-		gridLayer.runAction(moveStore);
+		MoveTo slideIn = (MoveTo) MoveTo.make(0.5f, 0, 700, 0, 0).autoRelease();
+		gridLayer.runAction(slideIn);
 	}
 	
 	
