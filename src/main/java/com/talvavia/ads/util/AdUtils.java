@@ -57,8 +57,7 @@ public class AdUtils {
 		// Seeding from the clock means two calls in the same millisecond return the same value.
 		r.setSeed(System.currentTimeMillis());
 		
-		int val = r.nextInt(max - min + 1) + min;
-		return val;
+		return r.nextInt(max - min + 1) + min;
 	}
 	
 	// Interstitial and Banner Orientation

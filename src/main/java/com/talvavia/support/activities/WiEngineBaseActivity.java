@@ -12,7 +12,7 @@ import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.opengl.WYGLSurfaceView;
 
 public abstract class WiEngineBaseActivity extends Activity implements
-		com.wiyun.engine.nodes.Director.IDirectorLifecycleListener {
+		Director.IDirectorLifecycleListener {
 	protected WYGLSurfaceView mGLSurfaceView;
 
 	static {

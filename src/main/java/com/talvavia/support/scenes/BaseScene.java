@@ -187,8 +187,7 @@ public abstract class BaseScene extends Scene implements LoadingInterface {
 		// Reached by name, so the signature "loadingScreenCallBack(boolean)" must match the public
 		// method below.
 		CallFunc scaleToCallFunc = (CallFunc) CallFunc.make(new TargetSelector(this, "loadingScreenCallBack(boolean)", new Object[]{isLoading})).autoRelease();
-		IntervalAction action =  (IntervalAction) Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
-		return action;
+		return (IntervalAction) Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
 	}
 	
 	/**

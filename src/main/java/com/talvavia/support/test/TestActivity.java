@@ -123,11 +123,9 @@ public class TestActivity extends WiEngineBaseActivity
 	    		setContentView(mGLView);
 			}
 
-			{
-				// Shows the loading screen, then builds TestScene1 in a background task and
-				// replaces the loader with it.
-				LoaderScene.getInstance(R.drawable.loading_background, R.drawable.loading_animating_icon, "Loading...", TestScene1.class);
-			}
+			// Shows the loading screen, then builds TestScene1 in a background task and
+			// replaces the loader with it.
+			LoaderScene.getInstance(R.drawable.loading_background, R.drawable.loading_animating_icon, "Loading...", TestScene1.class);
 		}
 	}
 

@@ -49,7 +49,7 @@ public class TestScene1 extends BaseScene
 	{
 		// Pops this scene and then ends the director, so the back button closes the game.
 		Director.getInstance().popScene();
-		Director.getInstance().end();;
+		Director.getInstance().end();
 		return true;
 	}
 

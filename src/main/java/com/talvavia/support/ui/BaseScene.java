@@ -163,8 +163,7 @@ public abstract class BaseScene extends Scene implements LoadingInterface
 	    // The callback calls loadingScreenCallBack(boolean) on this scene by name, so that method
 	    // must exist with that exact signature.
 	    CallFunc scaleToCallFunc = (CallFunc)CallFunc.make(new TargetSelector(this, "loadingScreenCallBack(boolean)", new Object[] {isLoading})).autoRelease();
-	    IntervalAction scaleToAndCallBack = (IntervalAction)Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
-	    return scaleToAndCallBack;
+	    return (IntervalAction)Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
     }
 	
 	/**

@@ -216,8 +216,7 @@ public class LoaderScene extends Scene{
 	    IntervalAction scaleToAction = (IntervalAction)ScaleTo.make(3.0f, scaleFrom, scaleTo).autoRelease();
 	    // The callback targets the shared instance, not necessarily this.
 	    CallFunc scaleToCallFunc = (CallFunc)CallFunc.make(new TargetSelector(instance, "loadingScreenCallBack(boolean)", new Object[] {isLoading})).autoRelease();
-	    IntervalAction scaleToAndCallBack = (IntervalAction)Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
-	    return scaleToAndCallBack;
+	    return (IntervalAction)Sequence.make(scaleToAction, scaleToCallFunc).autoRelease();
     }
 	
 	

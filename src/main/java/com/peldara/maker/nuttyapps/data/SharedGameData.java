@@ -138,7 +138,6 @@ public class SharedGameData
     public void loadUserState()
     {
         InputStream in = null;
-        String json = "";
 
         // Saved state lives in the app's private files dir under this fixed name; renaming it
         // orphans existing saves and every player starts over with defaults.
@@ -172,13 +171,11 @@ public class SharedGameData
 
                     dis.close();
 
-                    json = res;
-
                     Gson gson = new Gson();
 
                     // Replaces the whole player object; a blank file gives null, which keeps the
                     // earlier player.
-                    Player loadedPlayer = gson.fromJson(json, Player.class);
+                    Player loadedPlayer = gson.fromJson(res, Player.class);
                     if (loadedPlayer != null)
                     {
                         player = loadedPlayer;

@@ -480,7 +480,7 @@ public class AdsHandler implements TapjoyEarnedPointsNotifier
             public void run()
             {
                 // show the overlay ad icon
-                NuttyAds.getInstance().showOverlayAd(((MainActivity) Director.getInstance().getContext()),
+                NuttyAds.getInstance().showOverlayAd((MainActivity) Director.getInstance().getContext(),
                         new AdsOverlayClickListener()
                         {
                             @Override

@@ -490,10 +490,7 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 
 		if (SharedGameData.getInstance().player.usedSideOrdersList.size() < MAX_SIDEORDERS_LIMIT) {
 			SharedGameData.getInstance().player.usedSideOrdersList.add(sideOrderItem);
-			sideOrderSprite = ZwoptexManager.makeSprite(SharedGameData.getInstance().player.usedSideOrdersList
-					.get(
-									SharedGameData.getInstance().player.usedSideOrdersList.size() - 1)
-					.getImageResourceName());
+			sideOrderSprite = ZwoptexManager.makeSprite(sideOrderItem.getImageResourceName());
 			// Bottom-anchored, so the table-height y sets where its base rests; it drops from
 			// mid-screen with a bounce.
 			sideOrderSprite.setAnchorY(0);
@@ -516,9 +513,8 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 			SharedGameData.getInstance().player.usedSideOrdersList
 					.remove(SharedGameData.getInstance().player.usedSideOrdersList.size() - 1);
 			SharedGameData.getInstance().player.usedSideOrdersList.add(sideOrderItem);
-			sideOrderSprite.setDisplayFrame(((Sprite) ZwoptexManager.makeSprite(SharedGameData.getInstance().player.usedSideOrdersList
-					.get(SharedGameData.getInstance().player.usedSideOrdersList.size() - 1)
-					.getImageResourceName()).autoRelease()).makeFrame());
+			sideOrderSprite.setDisplayFrame(((Sprite) ZwoptexManager.makeSprite(sideOrderItem.getImageResourceName())
+					.autoRelease()).makeFrame());
 		}
 	}
 
@@ -547,7 +543,7 @@ public class DecorationScene extends BaseMugScene implements GridInterface {
 		// addonSpriteList and player.usedAddonsList grow together, so the same index refers to the
 		// same add-on in both.
 		addonSpriteList.add(addonSprite);
-		addChild(addonSpriteList.get(addonSpriteList.size() - 1), icingSprite
+		addChild(addonSprite, icingSprite
 				.getZOrder() + 1);
 		addonSprite.autoRelease(true);
 	}

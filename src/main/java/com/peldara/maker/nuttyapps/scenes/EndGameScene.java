@@ -65,7 +65,7 @@ public class EndGameScene extends BaseScene{
 	private int clipEatingOffset;
 	protected Sprite mugTableSprite;
 	protected ActionHandler actionHandler;
-	private android.graphics.Bitmap bitmap;
+	private Bitmap bitmap;
 	
 	/**
 	 * Both offsets start at 100, matching MAX_CLIP_DEVISOR, so the clip rectangles begin at full
@@ -80,8 +80,8 @@ public class EndGameScene extends BaseScene{
 		
 		eatableSpriteList = new ArrayList<Sprite>();
 		
-		eatingSelector = new TargetSelector(this , "onEatingTick(float)" , new Object[] {new Float(0)});
-		drinkingSelector = new TargetSelector(this , "onDrinkingTick(float)" , new Object[] {new Float(0)});
+		eatingSelector = new TargetSelector(this , "onEatingTick(float)" , new Object[] {0f});
+		drinkingSelector = new TargetSelector(this , "onDrinkingTick(float)" , new Object[] {0f});
 		
         this.autoRelease(true);
         this.setTouchEnabled(true);
@@ -161,8 +161,8 @@ public class EndGameScene extends BaseScene{
 	}
 	
 	public void showHouseAds() {
-		((MainActivity)(Director.getInstance().getContext())).adsHandler.showChartBoostInterstitial("cb_end_loop");
-		((MainActivity)(Director.getInstance().getContext())).adsHandler.showOverlayNuttyAd();
+		((MainActivity)Director.getInstance().getContext()).adsHandler.showChartBoostInterstitial("cb_end_loop");
+		((MainActivity)Director.getInstance().getContext()).adsHandler.showOverlayNuttyAd();
 	}
 	private void setBackground() {
 		Sprite backgroundSprite = Sprite.make(R.drawable.making_background);
@@ -220,7 +220,7 @@ public class EndGameScene extends BaseScene{
 			sideOrderSprite.setPosition(SharedGameData.getInstance().player.usedSideOrdersList.get(i).getPositionX(),SharedGameData.getInstance().player.usedSideOrdersList.get(i).getPositionY());
 			eatableSpriteList.add(sideOrderSprite);
 			// Only side orders go into eatableSpriteList. Addons can't be tapped away.
-			this.addChild(eatableSpriteList.get(eatableSpriteList.size()-1) , (13 + i));	
+			this.addChild(sideOrderSprite , (13 + i));	
 			sideOrderSprite.autoRelease(true);
 		}
 		
@@ -379,7 +379,7 @@ public class EndGameScene extends BaseScene{
 	}
 	
 	public void onFeedbackButtonClicked(){
-		((MainActivity)(Director.getInstance().getContext())).adsHandler.showNuttyFeedbackDialog();
+		((MainActivity)Director.getInstance().getContext()).adsHandler.showNuttyFeedbackDialog();
 		SharedGameData.getInstance().soundsHandler.playButtonClickSound();
 	}
 	public void onMainMenuButtonClicked(){
@@ -410,8 +410,8 @@ public class EndGameScene extends BaseScene{
 	     }	
 		return false;
 	}
-	private android.graphics.Bitmap makeBitmap() {
-		android.graphics.Bitmap bitmap = null;
+	private Bitmap makeBitmap() {
+		Bitmap bitmap = null;
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 	     {
 	    	 File fileExist = new File(Environment.getExternalStorageDirectory().getPath() + "/MilkshakeMaker/milkshake.png");

@@ -58,13 +58,11 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 
 	@Override
 	public void loadInBackground() {
-		;
 	}
 
 
 	@Override
 	public void loadPostExecute() {
-		;
 	}
 
 
@@ -116,7 +114,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		shelfSprite.autoRelease(true);
 		
 		Sprite mixingShelfSprite =  ZwoptexManager.makeSprite("mixing_ing_shelf.png");
-		mixingShelfSprite.setPosition (wySize.width - mixingShelfSprite.getWidth()/(float)1.9, wySize.height - mixingShelfSprite.getHeight()/(float)1.8);
+		mixingShelfSprite.setPosition (wySize.width - mixingShelfSprite.getWidth()/1.9f, wySize.height - mixingShelfSprite.getHeight()/1.8f);
 		addChild(mixingShelfSprite);	
 		mixingShelfSprite.autoRelease(true);
 		
@@ -124,7 +122,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		ingMachineBaseSprite = ZwoptexManager.makeSprite("mixing_machine_base.png");
 		// Base sits on the bottom shelf; its position is taken from shelfSprite, so the shelf must
 		// be placed first.
-		ingMachineBaseSprite.setPosition(wySize.width/2, shelfSprite.getPositionY() + ingMachineBaseSprite.getHeight()/(float)1.7	 );
+		ingMachineBaseSprite.setPosition(wySize.width/2, shelfSprite.getPositionY() + ingMachineBaseSprite.getHeight()/1.7f	 );
 		addChild(ingMachineBaseSprite);		
 		ingMachineBaseSprite.autoRelease(true);
 				
@@ -312,8 +310,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		whiteMixingAnim = (Animation) new Animation(0).autoRelease();		
 		
 		
-		int i=1;
-		for(i=1; i<=5; i++)
+		for(int i=1; i<=5; i++)
 		{
 			SpriteFrame frame = ZwoptexManager.getSpriteFrame("ing_mix_animation_white" + i + ".png");
 			frame.setDuration(0.1f);
@@ -333,7 +330,7 @@ public class MixIngredientsScene extends BaseScene implements HudLayerInterface
 		 Animation mixAnim;
 		 mixAnim = (Animation)new Animation(0).autoRelease();
 		 
-		 for(i=1; i<=5; i++)
+		 for(int i=1; i<=5; i++)
 			{
 				SpriteFrame frame = ZwoptexManager.getSpriteFrame("ing_mix_animation" + i + ".png");
 				frame.setDuration(0.1f);

@@ -46,13 +46,11 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 
 	@Override
 	public void loadInBackground() {
-		;
 	}
 
 
 	@Override
 	public void loadPostExecute() {
-		;
 	}
 
 	
@@ -73,7 +71,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 		super.setContent();
 		
 		// Next arrow stays hidden until a grid item is picked or the grid is closed.
-		hudLayer.updateHudObjectsVisibility(true, false, true, 	wySize.width/2, wySize.height/(float)1.25	, "Select Mug");
+		hudLayer.updateHudObjectsVisibility(true, false, true, 	wySize.width/2, wySize.height/1.25f	, "Select Mug");
 		
 		mugsButton = Button.make(ZwoptexManager.makeSprite("button_mugs_default.png"), 
 				ZwoptexManager.makeSprite("button_mugs_default.png"), 
@@ -83,7 +81,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 				"onMugsButtonClicked");
 		
 		// Button pulses between scale 0.8 and 1.0.
-		mugsButton.setPosition(wySize.width/2, wySize.height - mugsButton.getHeight()/(float)1.25);
+		mugsButton.setPosition(wySize.width/2, wySize.height - mugsButton.getHeight()/1.25f);
 		addChild(mugsButton);
 		mugsButton.autoRelease(true);		
 		
@@ -91,7 +89,7 @@ public class MugSelectionScene  extends BaseMugScene implements GridInterface{
 		mugsButton.runAction(actionHandler.getRepeatingScaleAction(0.5f, 0.8f, 1.0f));		
 
 		mugSprite = Sprite.make(R.drawable.mug_1);
-		mugSprite.setPosition(wySize.width/2, mugSprite.getHeight()/2 + mugTableSprite.getHeight()/(float)1.4);
+		mugSprite.setPosition(wySize.width/2, mugSprite.getHeight()/2 + mugTableSprite.getHeight()/1.4f);
 		addChild(mugSprite);	
 		// Hidden until a mug is picked; replaceMug then swaps in its frame and shows it.
 		mugSprite.setVisible(false);
