@@ -33,7 +33,7 @@ public class TestActivity extends WiEngineBaseActivity
 
 		/*Change the cache quality of the surface.
 		*/
-		mGLSurfaceView.setDrawingCacheQuality(1024 * 1024);
+		mGLSurfaceView.setDrawingCacheQuality(WYGLSurfaceView.DRAWING_CACHE_QUALITY_HIGH);
 		// Passes scale mode 1 with a 480 by 800 base size, the same bounds TestScene1 uses for
 		// random sprite positions.
 		setBaseSize(1, 480, 800);

@@ -68,13 +68,13 @@ public class EndGameScene extends BaseScene{
 	private Bitmap bitmap;
 	
 	/**
-	 * Both offsets start at 100, matching MAX_CLIP_DEVISOR, so the clip rectangles begin at full
+	 * Both offsets start at MAX_CLIP_DEVISOR, so the clip rectangles begin at full
 	 * size. The selectors name tick methods by signature string, so renaming onEatingTick or
 	 * onDrinkingTick breaks the timers without any compile error.
 	 */
 	public EndGameScene(){
-		clipDrinkingOffset = 100;
-		clipEatingOffset = 100;
+		clipDrinkingOffset = MAX_CLIP_DEVISOR;
+		clipEatingOffset = MAX_CLIP_DEVISOR;
 		eatingTimer = null;
 		drinkingTimer = null;
 		
