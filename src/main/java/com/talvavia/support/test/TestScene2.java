@@ -43,8 +43,8 @@ public class TestScene2 extends Layer
        	    IntervalAction blinkAction = (IntervalAction)Blink.make(1.0f, 5).autoRelease();
        	    // The selector string must match the signature of load(boolean) exactly, since it is
        	    // looked up by name.
-       	    CallFunc randomActionEndedCallback = (CallFunc)CallFunc.make(new TargetSelector(this, "load(boolean)", new Object[] {true})).autoRelease();
-            IntervalAction blinkAndCallback = (IntervalAction)Sequence.make(blinkAction, randomActionEndedCallback).autoRelease();
+       	    CallFunc blinkEndedCallback = (CallFunc)CallFunc.make(new TargetSelector(this, "load(boolean)", new Object[] {true})).autoRelease();
+            IntervalAction blinkAndCallback = (IntervalAction)Sequence.make(blinkAction, blinkEndedCallback).autoRelease();
             runAction(blinkAndCallback);
     	}
     }

@@ -6,9 +6,9 @@ package com.peldara.maker.nuttyapps.layers;
 public interface GridInterface {
 
     /**
-     * Receives the string form of an item when a grid cell is tapped.
+     * Receives the id of the item whose grid cell is tapped.
      */
-    public void onGridItemClick(String imageName);
+    public void onGridItemClick(String itemId);
 
     public void onCrossButtonClick();
 }
